@@ -12,7 +12,7 @@ import android.text.TextPaint;
 import android.util.Log;
 
 import java.io.File;
-import java.io.FileNotFoundException;
+import java.io.IOException;
 import java.io.FileOutputStream;
 import java.util.UUID;
 
@@ -64,7 +64,8 @@ class Painter {
             java.io.OutputStream stream = new FileOutputStream(file);
             // PNG is lossless, so the quality value 90 has no effect.
             mBitmap.compress(Bitmap.CompressFormat.PNG, 90, stream);
-        } catch (FileNotFoundException e) {
+            stream.close();
+        } catch (IOException e) {
             e.printStackTrace();
         }
     }
