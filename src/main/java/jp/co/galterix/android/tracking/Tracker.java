@@ -26,8 +26,8 @@ public final class Tracker implements TrackingHandler {
     }
 
     private String buildUrl(String trackingId, String page, String previousPage) {
-        String[] context = {appId, trackingId, uniqueId, page, previousPage};
-        return StringUtil.format("/p/track?_app={0}&_xtid={1}&_xuniq={2}&_xtrack={3}&_pre_xtrack={4}", context);
+        String[] args = {appId, trackingId, uniqueId, page, previousPage};
+        return StringUtil.format("/p/track?_app={0}&_xtid={1}&_xuniq={2}&_xtrack={3}&_pre_xtrack={4}", args);
     }
 
     private String getTrackingId() {
@@ -47,14 +47,14 @@ public final class Tracker implements TrackingHandler {
     public final void track(String page) {
         // Fails until start() has run, and again after stop(), which clears trackingId.
         if(trackingId == null) throw new IllegalStateException("tracking task is not started.");
-        String context = buildUrl(getTrackingId(), page, this.lastPage);
+        String path = buildUrl(getTrackingId(), page, this.lastPage);
         // lastPage advances even when tracking is disabled, so the next hit still names the page
         // before it.
         lastPage = page;
         if (!config.isTrackingEnabled()) {
             return;
         }
-        sendTask.send(context);
+        sendTask.send(path);
     }
 
     public final void stop() {
