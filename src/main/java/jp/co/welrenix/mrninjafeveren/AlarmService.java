@@ -23,9 +23,9 @@ public class AlarmService extends Service {
                 // print to notification
                 int nid = intent.getIntExtra("id", 1);
                 NotificationManager nm = (NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);
-                Intent ii = new Intent(this, MainActivity.class);
+                Intent mainIntent = new Intent(this, MainActivity.class);
                 // Tapping the notification opens MainActivity.
-                PendingIntent pi = PendingIntent.getActivity(this, 0, ii, 0);
+                PendingIntent pi = PendingIntent.getActivity(this, 0, mainIntent, 0);
                 NotificationCompat.Builder notification = new NotificationCompat.Builder(this)
                         .setSmallIcon(R.drawable.notification_icon)
                         .setContentTitle("Mr.Ninja!! Fever")
